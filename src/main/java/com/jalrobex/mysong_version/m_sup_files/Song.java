@@ -1,0 +1,62 @@
+package com.jalrobex.mysong_version.m_sup_files;
+
+public class Song {
+    public int trackId;
+    private String title;
+    private String artist;
+    /**
+     * The duration is the one shown formatted as seconds in the list.
+     */
+    private long duration;
+    /**
+     * Playing and liked start false and are changed only through their setters.
+     */
+    private boolean playing,liked;
+
+    public Song(){
+
+    }
+
+    /**
+     * The int duration argument is ignored; only dur is stored as the duration.
+     */
+    public Song(int trackId,int duration, String title, String artist, long dur) {
+        this.title = title;
+        this.artist = artist;
+        this.duration = dur;
+        this.trackId = trackId;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setLiked(boolean liked){
+        this.liked = liked;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setPlaying(boolean playing){
+        this.playing = playing;
+    }
+
+    public int getTrackId() {
+        return trackId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isLiked(){
+        return liked;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+}
