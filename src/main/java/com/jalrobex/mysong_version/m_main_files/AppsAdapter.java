@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jalrobex.mysong_version.R;
@@ -66,14 +69,14 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AdViewHolder>{
                 return;
             }
 
-            c.a.a.a_2 request = c.a.a.e_2.q(context).q(Url);
-            request.I(R.drawable.logo);
-            request.E(R.drawable.logo);
-            request.H(480,480);
-            request.D(c.a.a.l.i.b_2.ALL);
-            request.D(c.a.a.l.i.b_2.ALL);
+            DrawableTypeRequest<String> request = Glide.with(context).load(Url);
+            request.placeholder(R.drawable.logo);
+            request.error(R.drawable.logo);
+            request.override(480,480);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            request.l(imageView);
+            request.into(imageView);
         }catch (java.lang.IllegalArgumentException  ex){
         }
     }

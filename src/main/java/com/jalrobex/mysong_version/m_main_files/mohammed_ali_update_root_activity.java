@@ -76,7 +76,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     RecyclerView horizontalList;
     TextView timeText;
     SeekBar progressBar;
-    CategoryAdapter categoryAdapter;
+    AppsAdapter categoryAdapter;
     TextView artistText;
     public int seekStep;
     private AdView adView;
@@ -111,7 +111,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             // sharing the chosen file name gets the same playing flag. All other entries are
             // cleared, which leaves at most one name marked as playing.
             for (int c = 0; c < AdManager.items.size(); c++) {
-               if (AdManager.items.get(c).getFileName().equalsIgnoreCase(AdManager.items.get(position).getFileName())) {
+               if (AdManager.items.get(c).getTitle().equalsIgnoreCase(AdManager.items.get(position).getTitle())) {
 
                    if (isSelected) {
                         AdManager.items.get(c).setPlaying(true);
@@ -127,7 +127,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             }
             // Refreshing the adapter is what shows the new playing flags. If the index is out of
             // range, the empty catch skips this refresh silently.
-            songAdapter.refresh();
+            songAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
@@ -249,7 +249,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
         // The position indexes the shared AdManager.items list, so it must still refer to the same
         // list the dialog was opened on.
-        copyToMediaStore(AdManager.items.get(position).getFileName(), isRing, isNotif, isAlarm);
+        copyToMediaStore(AdManager.items.get(position).getTitle(), isRing, isNotif, isAlarm);
     }
 
     public void showInfoDialog(Context context, String title, String message) {
@@ -281,8 +281,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     void showWarningDialog(String title, String msg) {
         SweetAlertDialog pDialog = new SweetAlertDialog(mohammed_ali_update_root_activity.this);
-        pDialog.n(title);
-        pDialog.l(msg);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(msg);
         pDialog.show();
     }
 
@@ -291,7 +291,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         favoritesDb = new FavoritesDatabase(mohammed_ali_update_root_activity.this);
         // A favorite is removed by song id, and it is deleted this way whatever position it was
         // saved under.
-        favoritesDb.execute("delete from " + favoritesDb.tableName + " where id=" + AdManager.items.get(position).getId());
+        favoritesDb.execute("delete from " + favoritesDb.tableName + " where id=" + AdManager.items.get(position).getTrackId());
 
         showSuccessDialog(getString(R.string.favorit), getString(R.string.ok_remove_from_fafvorite));
     }
@@ -382,7 +382,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                 // The "song_name" column holds a list position, not a name; onPageScrolled stores
                 // it that way. Saved favorites therefore depend on the asset list keeping the same
                 // order.
-                AdManager.items.get(jsonObject.getInt("song_name")).setFavorite(true);
+                AdManager.items.get(jsonObject.getInt("song_name")).setLiked(true);
 
                 favorites.add(AdManager.items.get(jsonObject.getInt("song_name")));
             }
@@ -398,11 +398,11 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             AdManager.items.clear();
             AdManager.items.addAll(favorites);
 
-            songAdapter.refresh();
+            songAdapter.notifyDataSetChanged();
 
         } else {
             if (!replace) {
-                songAdapter.refresh();
+                songAdapter.notifyDataSetChanged();
             }
         }
         // The warning appears only when replace mode ends with an empty shared list.
@@ -460,8 +460,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     void showSuccessDialog(String title, String msg) {
         SweetAlertDialog pDialog = new SweetAlertDialog(mohammed_ali_update_root_activity.this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.n(title);
-        pDialog.l(msg);
+        pDialog.setTitleText(title);
+        pDialog.setContentText(msg);
         pDialog.show();
     }
 
@@ -475,16 +475,16 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     @Override
     public void onPageScrolled(final int position) {
-        Log.e("song_name=", AdManager.items.get(position).getFileName() + " id=:" + AdManager.items.get(position).getId());
+        Log.e("song_name=", AdManager.items.get(position).getTitle() + " id=:" + AdManager.items.get(position).getTrackId());
         favoritesDb = new FavoritesDatabase(mohammed_ali_update_root_activity.this);
         // Deleting before inserting keeps at most one row per id, so favoriting the same song
         // twice does not add a duplicate.
-        favoritesDb.execute("delete from " + favoritesDb.tableName + " where id=" + AdManager.items.get(position).getId());
+        favoritesDb.execute("delete from " + favoritesDb.tableName + " where id=" + AdManager.items.get(position).getTrackId());
         ContentValues values = new ContentValues();
         // The list position is stored under "song_name"; restoreFavorites reads it back as an
         // index.
         values.put("song_name", position);
-        values.put("id", AdManager.items.get(position).getId());
+        values.put("id", AdManager.items.get(position).getTrackId());
         favoritesDb.insert(values, favoritesDb.tableName);
         showSuccessDialog(getString(R.string.favorit), getString(R.string.succss_add_to_fafvorit));
     }
@@ -624,7 +624,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         showAd(adView);
 
 
-        categoryAdapter = new CategoryAdapter(this, CategoryData.getCategories());
+        categoryAdapter = new AppsAdapter(this, CategoryData.getItems());
         categoriesList = (RecyclerView) findViewById(R.id.recycl_ceatgoriz);
         categoriesList.setItemViewCacheSize(20);
         categoriesList.setDrawingCacheEnabled(true);
@@ -875,7 +875,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         // loadSongsFromAssets fills AdManager.items and returns it. The copy made here is separate
         // from the list the adapter shows.
         songs.addAll(loadSongsFromAssets());
-        new SongListAdapter(songs, getBaseContext(), mohammed_ali_update_root_activity.this);
+        new SongAdapter(songs, getBaseContext(), mohammed_ali_update_root_activity.this);
         tracksList.setLayoutManager(new LinearLayoutManager(this));
         tracksList.setAdapter(songAdapter);
 
@@ -1001,7 +1001,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     public void playSong(int position) {
         // The title is the asset file name with every digit removed and then the last extension
         // cut off, so "12 Rain.mp3" becomes " Rain". Digits inside the name are lost as well.
-        trackTitle = AdManager.items.get(position).getFileName().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
+        trackTitle = AdManager.items.get(position).getTitle().replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
         startRefreshThread();
         updateSelection(position, true);
         startAdThread();
@@ -1039,7 +1039,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         try {
             // Assets are read through a descriptor with an offset and length because they sit
             // inside the package file. Passing the whole descriptor would play the wrong bytes.
-            AssetFileDescriptor descriptor = getAssets().openFd("mediafiles/" + AdManager.items.get(position).getFileName());
+            AssetFileDescriptor descriptor = getAssets().openFd("mediafiles/" + AdManager.items.get(position).getTitle());
             long start = descriptor.getStartOffset();
             long end = descriptor.getLength();
             try {
@@ -1152,7 +1152,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         } catch (IOException e) {
         }
 
-        songAdapter.refresh();
+        songAdapter.notifyDataSetChanged();
         fadeOut();
         return AdManager.items;
     }

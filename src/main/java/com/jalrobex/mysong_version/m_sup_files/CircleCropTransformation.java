@@ -7,24 +7,26 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import c.a.a.e_2;
-import c.a.a.l.g;
-import c.a.a.l.i.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class CircleCropTransformation implements g {
-    private c.a.a.l.i.m.c_2 bitmapPool;
+public class CircleCropTransformation implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
     @Override
-    public String b() {
+    public String getId() {
         return "GlideCircleTransformation()";
     }
     public CircleCropTransformation(Context context) {
-        this(e_2.i(context).j());
+        this(Glide.get(context).getBitmapPool());
     }
-    public CircleCropTransformation(c.a.a.l.i.m.c_2 pool) {
+    public CircleCropTransformation(BitmapPool pool) {
         this.bitmapPool = pool;
     }
     @Override
-    public k a(k resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         // The resource is assumed to hold a Bitmap; the cast fails for anything else.
         Bitmap source = (Bitmap) resource.get();
         // The square side is the shorter edge, so a 300x200 source gives a 200x200 result with 50
@@ -34,7 +36,7 @@ public class CircleCropTransformation implements g {
         int height = (source.getHeight() - size) / 2;
         // A pooled bitmap is reused when one of the right size exists; otherwise a new one is
         // allocated.
-        Bitmap result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -56,6 +58,6 @@ public class CircleCropTransformation implements g {
         canvas.drawCircle(r, r, r, paint);
 
         // The result is handed back wrapped with the pool so it can be recycled later.
-        return c.a.a.l.k.e.c_2.d(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }

@@ -138,14 +138,14 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             Log.e("playnow",String.valueOf(position));
             holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.pausee));
             holder.titleText.setTextColor(Color.parseColor("#FFB400"));
-            holder.rippleBackground.e();
+            holder.rippleBackground.startRippleAnimation();
             holder.vuMeter.setVisibility(View.VISIBLE);
         }else if (!songs.get(position).isPlaying()){
             Log.e("stopnow",String.valueOf(position));
             holder.vuMeter.setVisibility(View.INVISIBLE);
             holder.musicLayout.setBackgroundColor(Color.TRANSPARENT);
             holder.titleText.setTextColor(Color.parseColor("#ffffff"));
-            holder.rippleBackground.f();
+            holder.rippleBackground.stopRippleAnimation();
             holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
         }
 
@@ -186,18 +186,18 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 animation.setInterpolator(AdManager.bounceInterpolator);
                 view.startAnimation(AdManager.loadMilkshakeAnimation(context));
                 AdManager.loadedCount = position;
-                // This path calls i(position) and does not rebind the whole list, unlike the music
+                // This path calls notifyItemChanged(position) and does not rebind the whole list, unlike the music
                 // layout tap.
                 if (holder.currentSong.isPlaying()){
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
                     songs.get(position).setPlaying(false);
-                    i(position);
+                    notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
                     listener.onTabUnselected(position);
                 }else {
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.pausee));
                     songs.get(position).setPlaying(true);
-                    i(position);
+                    notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
                     listener.onPageChanged(position);
                 }

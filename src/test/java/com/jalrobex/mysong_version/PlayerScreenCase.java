@@ -1,0 +1,58 @@
+package com.jalrobex.mysong_version;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.jalrobex.mysong_version.m_main_files.AdManager;
+import com.jalrobex.mysong_version.m_main_files.mohammed_ali_update_root_activity;
+import com.jalrobex.mysong_version.m_sup_files.Song;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/** Each test starts the app as a new process would, and opens the player screen from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PlayerScreenCase {
+    protected mohammed_ali_update_root_activity player;
+
+    @Before
+    public void openPlayerScreen() throws Exception {
+        AdManager.releasePlayer();
+        AdManager.player = new MediaPlayer();
+        AdManager.currentItem = new Song();
+        AdManager.loadedCount = 0;
+        AdManager.selectedIndex = -1;
+        Host.readDurationsFromAssets();
+        player = Host.openPlayerScreen();
+    }
+
+    @After
+    public void endGlideLoads() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
+
+    protected View row(int position) {
+        idle(0);
+        return ((RecyclerView) player.findViewById(R.id.tracks)).getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}

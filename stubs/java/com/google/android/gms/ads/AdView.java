@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the ads SDK's banner view (no registry serves that SDK here). It reads its unit id from
+ * the layout's app:adUnitId, serves no ads, and paints a grey banner once a request is loaded; a() pauses.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private static final String APP_NAMESPACE = "http://schemas.android.com/apk/res-auto";
+    private final String adUnitId;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int id = attrs.getAttributeResourceValue(APP_NAMESPACE, "adUnitId", 0);
+        adUnitId = id != 0 ? context.getString(id) : attrs.getAttributeValue(APP_NAMESPACE, "adUnitId");
+        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void a() {
+    }
+}
