@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,14 +77,18 @@ public final class Host {
 
     /**
      * Starts the launcher activity named in the manifest, lets its splash delay pass and opens the
-     * activity it starts: the player screen.
+     * activity it starts: the player screen, once drawn. Frames come only as the clock is idled, as on a device,
+     * so that the rows' endless ripple does not hold the clock.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T openPlayerScreen() throws ClassNotFoundException {
+        ShadowChoreographer.setPaused(true);
         Context app = RuntimeEnvironment.getApplication();
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return (T) start(shadowOf(splash).getNextStartedActivity());
+        T screen = (T) start(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
+        return screen;
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {

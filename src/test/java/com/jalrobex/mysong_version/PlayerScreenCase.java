@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -43,13 +44,26 @@ public abstract class PlayerScreenCase {
         tearDown.invoke(null);
     }
 
+    /** A frame: the screen lays out what changed. */
+    protected static void frame() {
+        idle(ShadowChoreographer.getFrameDelay().toMillis());
+    }
+
     protected View row(int position) {
-        idle(0);
+        frame();
         return ((RecyclerView) player.findViewById(R.id.tracks)).getLayoutManager().findViewByPosition(position);
     }
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the app's worker threads post their updates and runs them, frame by frame, until the check holds. */
+    protected static void await(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 40 && !check.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            frame();
+        }
     }
 
     protected static void idle(long ms) {

@@ -218,6 +218,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     private void refreshPlayerUi() {
         trackText.setText(trackTitle);
+        // The duration and the bar's range follow the current song, however it was chosen.
+        durationText.setText(DateUtils.formatElapsedTime(AdManager.currentItem.getDuration()));
+        progressBar.setMax((int) AdManager.currentItem.getDuration());
         stopButton.setImageResource(R.drawable.pause_big);
         showAd(adView);
     }
@@ -742,14 +745,15 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                 // not reach the clearing branch.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     arg0.setPressed(true);
-                    seekingBackward = true;
+                    seekingForward = true;
+                    seekStep = 0;
                     handler.post(new SeekRunnable());
                     return false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     arg0.setPressed(false);
                     if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
-                            && seekingBackward) {
-                        seekingBackward = false;
+                            && seekingForward) {
+                        seekingForward = false;
 
                         return false;
                     }
@@ -764,14 +768,15 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                 arg0.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     arg0.setPressed(true);
-                    seekingForward = true;
+                    seekingBackward = true;
+                    seekStep = 0;
                     handler.post(new SeekRunnable());
                     return false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     arg0.setPressed(false);
                     if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
-                            && seekingForward) {
-                        seekingForward = false;
+                            && seekingBackward) {
+                        seekingBackward = false;
 
                         return false;
                     }
@@ -951,7 +956,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             int total = AdManager.player.getDuration();
 
             // The loop runs until playback stops or the position reaches the duration. Each pass
-            // posts one UI update with the latest position.
+            // posts one UI update with the latest position, then waits 200 ms so that the updates
+            // do not flood the main thread.
             while (AdManager.player != null && AdManager.player.isPlaying()
                     && currentPosition < total) {
                 try {
@@ -974,6 +980,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                             }
                         }
                     });
+                    Thread.sleep(200);
 
                 } catch (NullPointerException | IndexOutOfBoundsException x) {
                     AdManager.releasePlayer();
@@ -1167,8 +1174,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                 if (seekingForward) {
 
                     // Every tick, repeated every 30 ms, moves the position by a larger amount: 50,
-                    // then 100, then 150 ms, so a long hold speeds up. seekStep is a field, so its
-                    // growth carries over between holds.
+                    // then 100, then 150 ms, so a long hold speeds up. Each press sets seekStep back
+                    // to 0, so every hold starts with the smallest step.
                     seekStep += 50;
 
                     AdManager.player.seekTo(AdManager.player.getCurrentPosition() + seekStep);
