@@ -382,9 +382,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         try {
             for (int i = 0; i < array.length(); i++) {
                 jsonObject = array.getJSONObject(i);
-                // The "song_name" column holds a list position, not a name; onPageScrolled stores
-                // it that way. Saved favorites therefore depend on the asset list keeping the same
-                // order.
+                // The "song_name" column holds the song's place in the full asset list, not a name;
+                // onPageScrolled stores it that way. So AdManager.items must hold the full asset
+                // list here, in its listing order.
                 AdManager.items.get(jsonObject.getInt("song_name")).setLiked(true);
 
                 favorites.add(AdManager.items.get(jsonObject.getInt("song_name")));
@@ -484,9 +484,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         // twice does not add a duplicate.
         favoritesDb.execute("delete from " + favoritesDb.tableName + " where id=" + AdManager.items.get(position).getTrackId());
         ContentValues values = new ContentValues();
-        // The list position is stored under "song_name"; restoreFavorites reads it back as an
-        // index.
-        values.put("song_name", position);
+        // The song's place in the full asset list (its id) is stored under "song_name", whatever
+        // list is shown; restoreFavorites reads it back as an index into that list.
+        values.put("song_name", AdManager.items.get(position).getTrackId());
         values.put("id", AdManager.items.get(position).getTrackId());
         favoritesDb.insert(values, favoritesDb.tableName);
         showSuccessDialog(getString(R.string.favorit), getString(R.string.succss_add_to_fafvorit));
@@ -856,6 +856,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         favDataButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                // The saved places index the full asset list, so it is reloaded first.
+                loadSongsFromAssets();
                 loadFavoritesFromDb(true);
             }
         });
