@@ -61,6 +61,7 @@ import com.jalrobex.mysong_version.m_sup_files.SongAdapter;
 import com.rate.prompt.RatePrompt;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -137,9 +138,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     private void showSongMenu(final int position) {
-        // A non-negative position only stops playback through onTabUnselected. The ringtone,
-        // notification and alarm dialog is built only for a negative position.
-        if (position >= 0) {
+        // A negative position only stops playback through onTabUnselected. The ringtone,
+        // notification and alarm dialog is built for a row's position.
+        if (position < 0) {
             onTabUnselected(position);
         } else {
             bottomDialog = new BottomDialog(this, 0, 0, R.layout.bootom_dialog, R.style.Theme_dialog, Gravity.BOTTOM, R.style.pop_anim_style);
@@ -303,7 +304,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         File cacheDir;
         File outputFile;
         // The asset is first copied to a public folder on external storage, because MediaStore
-        // needs a real file path to register it as a ringtone.
+        // before Android 10 needs a real file path to register it as a ringtone.
         cacheDir = new File(android.os.Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
 
         if (!cacheDir.exists()) {
@@ -317,16 +318,13 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         ContentResolver resolver = getContentResolver();
         try {
             OutputStream out;
-            byte[] buffer = new byte[1024];
             AssetManager am = getBaseContext().getAssets();
-            int size;
             // Assets live under "mediafiles/", the same prefix used by playSong and
             // loadSongsFromAssets.
             InputStream in = am.open("mediafiles/" + newFileName);
             out = new FileOutputStream(outputFile);
 
-            while ((size = in.read(buffer)) != -1) out.write(buffer, 0, size);
-            out.close();
+            copy(in, out);
         } catch (IOException exception) {
         }
         ContentValues values = new ContentValues();
@@ -337,12 +335,15 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
         File k = new File(outputFile.getAbsolutePath());
 
-        values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
+        // Android 10 and later take no file path here: the provider makes the row's own file, and
+        // the song's bytes are written into it after the insert.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, newFileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size comes from the file just written, so a failed copy records 0 or a stale length.
         values.put(MediaStore.MediaColumns.SIZE, k.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 
         values.put(MediaStore.Audio.Media.IS_RINGTONE, isRing);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, isNotif);
@@ -365,6 +366,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
         Uri newUri = resolver.insert(uri, values);
         try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                copy(new FileInputStream(outputFile), resolver.openOutputStream(newUri));
             RingtoneManager.setActualDefaultRingtoneUri(mohammed_ali_update_root_activity.this, type, newUri);
             // If the insert returned null, toString throws here. The catch logs the error and the
             // success dialog is not shown.
@@ -373,6 +376,14 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         } catch (Throwable t) {
             Log.e("t==", t.toString());
         }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[1024];
+        int size;
+        while ((size = in.read(buffer)) != -1) out.write(buffer, 0, size);
+        in.close();
+        out.close();
     }
 
     public void restoreFavorites(final JSONArray array, boolean replace) {
