@@ -1,5 +1,11 @@
 package com.jalrobex.mysong_version;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -42,6 +49,23 @@ public abstract class PlayerScreenCase {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+    }
+
+    /** The device has a web browser and no store app: market links fail and web links open. */
+    protected void onlyABrowser() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        ShadowPackageManager packages = shadowOf(player.getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, web);
+        shadowOf(player.getApplication()).checkActivities(true);
+    }
+
+    /** The page the screen asked to open last. */
+    protected static String openedPage(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getDataString();
     }
 
     /** A frame: the screen lays out what changed. */

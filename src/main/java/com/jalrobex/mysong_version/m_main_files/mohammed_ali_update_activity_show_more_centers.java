@@ -42,8 +42,8 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
     }
 
     /**
-     * Filters by a case-sensitive substring match on the title. When nothing matches, the adapter
-     * is not notified, so the list on screen is left as it was.
+     * Filters by a case-sensitive substring match on the title. The adapter is notified even when
+     * nothing matches, so no row stays on screen that the list no longer holds.
      */
     void  filterCenters(String filter)
     {
@@ -58,9 +58,7 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
                 }
             }
 
-            if(centers.size()>0){
-                adapter.notifyDataSetChanged();
-            }
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -102,9 +100,9 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
         filteredCenters =new ArrayList<>();
 
 
-        // The adapter gets CategoryData's list, not centers, so filtering centers does not change
-        // the rows the adapter shows.
-        adapter =new AppsAdapter(this, CategoryData.getItems());
+        // The adapter gets centers, the list the search filters, so each search changes the rows
+        // the adapter shows.
+        adapter =new AppsAdapter(this, centers);
         recyclerView =findViewById(R.id.recycle_more_sections);
 
         recyclerView.setHasFixedSize(true);
@@ -148,8 +146,8 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
             @Override
             public boolean onClose() {
 
-                // Closing the search resets the list to AdManager.apps, not to CategoryData's
-                // items, so the result depends on what AdManager.apps holds.
+                // Closing the search resets the list to AdManager.apps, the full list that
+                // CategoryData fills.
                 centers.clear();
                 centers.addAll(AdManager.apps);
 
@@ -170,9 +168,8 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
             public boolean onQueryTextChange(String newText) {
 
 
-                // An empty query restores the full list. Any other query filters a snapshot of the
-                // current centers, so each keystroke narrows the previous result instead of the
-                // full list.
+                // An empty query restores the full list. Any other query filters the full list, so
+                // deleting a letter widens the result again.
                 if (newText.equals("")) {
                     centers.clear();
                     centers.addAll(AdManager.apps);
@@ -181,7 +178,7 @@ public class mohammed_ali_update_activity_show_more_centers extends AppCompatAct
                 } else {
                     filteredCenters.clear();
 
-                    filteredCenters.addAll(centers);
+                    filteredCenters.addAll(AdManager.apps);
 
 
                     filterCenters(newText);
