@@ -16,9 +16,9 @@ public class PlayerService extends Service {
         }
     }
     public int getDurationSeconds() {
-        // The stored duration is read as whole minutes and scaled to seconds, so a value of 3
-        // gives 180; a value whose string form is not a plain integer makes parseInt throw.
-        return Integer.parseInt(String.valueOf(AdManager.currentItem.getDuration())) * 60;
+        // The stored duration is already in whole seconds (loadSongsFromAssets), so a value of 3
+        // gives 3; a value whose string form is not a plain integer makes parseInt throw.
+        return Integer.parseInt(String.valueOf(AdManager.currentItem.getDuration()));
     }
     public int getPosition() {
         // Before any playback has started there is no thread, so the position is reported as 0.
@@ -34,6 +34,7 @@ public class PlayerService extends Service {
     }
     @Override
     public IBinder onBind(Intent intent) {
+        playbackThread = new PlaybackThread();
         return binder;
     }
     @Override
@@ -45,12 +46,17 @@ public class PlayerService extends Service {
         }
         return super.onUnbind(intent);
     }
+    /**
+     * Reaches the app's shared player, whichever song it plays.
+     */
     private static class PlaybackThread extends Thread {
         int getPosition() {
-            throw null;
+            return AdManager.player == null ? 0 : AdManager.player.getCurrentPosition();
         }
         void pause() {
-            throw null;
+            if (AdManager.player != null && AdManager.player.isPlaying()) {
+                AdManager.player.pause();
+            }
         }
     }
 }
