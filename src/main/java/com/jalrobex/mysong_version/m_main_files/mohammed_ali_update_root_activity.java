@@ -858,7 +858,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
                 getPackageName();
                 try {
-                    mohammed_ali_update_root_activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id==" + getString(R.string.devlper_name))));
+                    mohammed_ali_update_root_activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + getString(R.string.devlper_name))));
                 } catch (ActivityNotFoundException anfe) {
                     mohammed_ali_update_root_activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.devlper_name))));
                 }
