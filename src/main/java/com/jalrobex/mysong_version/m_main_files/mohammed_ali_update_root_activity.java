@@ -61,7 +61,6 @@ import com.jalrobex.mysong_version.m_sup_files.SongAdapter;
 import com.rate.prompt.RatePrompt;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -336,7 +335,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         File k = new File(outputFile.getAbsolutePath());
 
         // Android 10 and later take no file path here: the provider makes the row's own file, and
-        // the song's bytes are written into it after the insert.
+        // the asset's bytes are written into it after the insert.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, newFileName);
@@ -367,7 +366,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         Uri newUri = resolver.insert(uri, values);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                copy(new FileInputStream(outputFile), resolver.openOutputStream(newUri));
+                copy(getAssets().open("mediafiles/" + newFileName), resolver.openOutputStream(newUri));
             RingtoneManager.setActualDefaultRingtoneUri(mohammed_ali_update_root_activity.this, type, newUri);
             // If the insert returned null, toString throws here. The catch logs the error and the
             // success dialog is not shown.
