@@ -87,8 +87,13 @@ public final class Host {
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         T screen = (T) start(shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
+        frame();
         return screen;
+    }
+
+    /** Lets one frame pass: the screen lays out and draws what changed. */
+    public static void frame() {
+        ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {

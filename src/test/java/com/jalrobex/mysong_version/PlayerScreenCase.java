@@ -21,12 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 /** Each test starts the app as a new process would, and opens the player screen from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +66,8 @@ public abstract class PlayerScreenCase {
         return shadowOf(screen).getNextStartedActivity().getDataString();
     }
 
-    /** A frame: the screen lays out what changed. */
     protected static void frame() {
-        idle(ShadowChoreographer.getFrameDelay().toMillis());
+        Host.frame();
     }
 
     protected View row(int position) {
