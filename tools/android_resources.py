@@ -28,7 +28,7 @@ def main():
     resources, packages = [], []
     for scope, classes in (('main', 'classes'), ('test', 'test-classes')):
         for aar in sorted(glob.glob(os.path.join(TARGET, 'aar', scope, '*.aar'))):
-            if scope == 'test' and os.path.exists(aar.replace(os.sep + 'test' + os.sep, os.sep + 'main' + os.sep)):
+            if scope == 'test' and os.path.exists(os.path.join(TARGET, 'aar', 'main', os.path.basename(aar))):
                 continue
             folder = unpack(aar, os.path.join(TARGET, classes), os.path.join(TARGET, 'aar', scope + '-unpacked'))
             res = os.path.join(folder, 'res')
