@@ -1,6 +1,8 @@
 /*
  * Stand-in for the ads SDK's banner view (no registry serves that SDK here). It reads its unit id from
- * the layout's app:adUnitId, serves no ads, and paints a grey banner once a request is loaded; a() pauses.
+ * the layout's app:adUnitId, serves no ads, and paints a grey banner once a request is loaded. Like a banner,
+ * it is as tall as its ad (50 dp) under wrap_content. a(), which the app calls on the banners it hides, does
+ * nothing here: there is no ad to pause.
  */
 package com.google.android.gms.ads;
 
@@ -26,6 +28,12 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public void a() {
