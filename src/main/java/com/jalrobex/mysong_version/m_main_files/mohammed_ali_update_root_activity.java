@@ -879,7 +879,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             }
         });
         // The adapter is built on the shared AdManager.items list, so clearing or refilling that
-        // list and then calling refresh updates the view without a new adapter.
+        // list and then calling notifyDataSetChanged updates the view without a new adapter.
         songAdapter = new SongAdapter(AdManager.items, getBaseContext(), mohammed_ali_update_root_activity.this);
         artistText = findViewById(R.id.txt_arstist_name);
         trackText = findViewById(R.id.txt_track_name);

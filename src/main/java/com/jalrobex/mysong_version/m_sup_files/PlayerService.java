@@ -21,7 +21,7 @@ public class PlayerService extends Service {
         return Integer.parseInt(String.valueOf(AdManager.currentItem.getDuration()));
     }
     public int getPosition() {
-        // Before any playback has started there is no thread, so the position is reported as 0.
+        // Before the service is bound there is no thread, so the position is reported as 0.
         if (playbackThread != null) {
             return playbackThread.getPosition();
         }

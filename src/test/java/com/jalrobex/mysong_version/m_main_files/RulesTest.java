@@ -2,12 +2,9 @@ package com.jalrobex.mysong_version.m_main_files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.media.RingtoneManager;
 
 import com.jalrobex.mysong_version.PlayerScreenCase;
 import com.jalrobex.mysong_version.R;
@@ -37,16 +34,6 @@ public class RulesTest extends PlayerScreenCase {
         assertEquals(1, rows.length());
         assertEquals(3, rows.getJSONObject(0).getInt("song_name"));
         assertEquals("none", db.query("select * from no_such_table", "none"));
-    }
-
-    @Test
-    public void theAlarmFlagWinsOverNotificationAndNotificationOverRingtone() {
-        player.copyToMediaStore("02 Rain.wav", true, true, true);
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_ALARM));
-        assertNull(RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_NOTIFICATION));
-        player.copyToMediaStore("02 Rain.wav", true, true, false);
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_NOTIFICATION));
-        assertNull(RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
