@@ -2,6 +2,7 @@ package com.jalrobex.mysong_version;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrobex.mysong_version.m_main_files.mohammed_ali_update_root_activity;
+import com.jalrobex.mysong_version.m_main_files.mohammed_ali_update_splashy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,5 +35,10 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(mohammed_ali_update_root_activity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Activity closed = Robolectric.buildActivity(mohammed_ali_update_splashy.class).setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 }

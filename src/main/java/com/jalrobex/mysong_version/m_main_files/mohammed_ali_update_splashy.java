@@ -15,6 +15,7 @@ public class mohammed_ali_update_splashy extends AppCompatActivity {
      * created.
      */
     int splashDelay=2000;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,12 +23,22 @@ public class mohammed_ali_update_splashy extends AppCompatActivity {
         setContentView(R.layout.activity_splashy);
 
         // open the root activity after the delay
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent startNewActivity =new Intent(mohammed_ali_update_splashy.this, mohammed_ali_update_root_activity.class);
                 startActivity(startNewActivity);
+                // Back from the root activity leaves the app instead of returning to the splash.
+                finish();
             }
         },splashDelay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
