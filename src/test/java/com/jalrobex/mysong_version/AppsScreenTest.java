@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SearchView;
 
@@ -17,11 +18,20 @@ import org.robolectric.annotation.Config;
 /** On a tall screen, so that every app row is laid out. */
 @Config(qualifiers = "h1400dp")
 public class AppsScreenTest extends PlayerScreenCase {
+    private static final int[] AD_SLOTS = {R.id.ads_in_adapter_apps, R.id.adView1_apps, R.id.adView2_apps, R.id.adView3_apps};
+
+    /** The rows' titles; only the fifth row shows ads, whatever row its view showed before. */
     private static String titles(RecyclerView list) throws InterruptedException {
         frame();
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.append(text(list.getChildAt(i), R.id.title_ads_in_row)).append(';');
+            View row = list.getChildAt(i);
+            boolean ad = false;
+            for (int slot : AD_SLOTS) {
+                ad |= row.findViewById(slot).getVisibility() == View.VISIBLE;
+            }
+            assertEquals(list.getChildAdapterPosition(row) == 4, ad);
+            titles.append(text(row, R.id.title_ads_in_row)).append(';');
         }
         return titles.toString();
     }

@@ -142,8 +142,11 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AdViewHolder>{
 
             }
         };
-        //Hide Ad
+        //Hide Ads: a recycled row may have shown any of its slots
         holder.rowAd.setVisibility(View.GONE);
+        holder.firstAd.setVisibility(View.GONE);
+        holder.secondAd.setVisibility(View.GONE);
+        holder.thirdAd.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(listener);
         holder.image.setOnClickListener(listener);
         holder.title.setOnClickListener(listener);
