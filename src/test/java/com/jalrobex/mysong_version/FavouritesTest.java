@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrobex.mysong_version.m_main_files.FavoritesDatabase;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,5 +55,10 @@ public class FavouritesTest extends PlayerScreenCase {
         assertEquals(" Morning Rain+ Sunset River Night Dance", shownTitles());
         player = Host.openPlayerScreen();
         assertEquals(" Morning Rain+ Sunset River Night Dance", shownTitles());
+
+        // a favourites table that can't be read gives the query's fallback text, which is no JSON
+        new FavoritesDatabase(player).execute("drop table favorites");
+        player.findViewById(R.id.btn_fav_data).performClick();
+        assertEquals(" Morning Rain Sunset River Night Dance", shownTitles());
     }
 }

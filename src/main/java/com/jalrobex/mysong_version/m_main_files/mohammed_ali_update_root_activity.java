@@ -445,8 +445,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
                 e.printStackTrace();
             }
-            // If parsing failed, array is still null at this point.
-            if (array.length() > 0) {
+            // If parsing failed, array is still null and nothing is restored.
+            if (array != null && array.length() > 0) {
                 restoreFavorites(array, replace);
             }
 
