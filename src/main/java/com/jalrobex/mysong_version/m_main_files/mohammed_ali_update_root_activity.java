@@ -318,13 +318,17 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         try {
             OutputStream out;
             AssetManager am = getBaseContext().getAssets();
-            // Assets live under "mediafiles/", the same prefix used by playSong and
-            // loadSongsFromAssets.
-            InputStream in = am.open("mediafiles/" + newFileName);
             out = new FileOutputStream(outputFile);
+            // Assets live under "mediafiles/", the same prefix used by playSong and
+            // loadSongsFromAssets. The asset is opened once the file is, and copy closes both.
+            InputStream in = am.open("mediafiles/" + newFileName);
 
             copy(in, out);
         } catch (IOException exception) {
+            // Before Android 10 the sound is registered by this file's path, so a missing or
+            // partial copy is not registered.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+                return;
         }
         ContentValues values = new ContentValues();
 
@@ -380,9 +384,12 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
         int size;
-        while ((size = in.read(buffer)) != -1) out.write(buffer, 0, size);
-        in.close();
-        out.close();
+        try {
+            while ((size = in.read(buffer)) != -1) out.write(buffer, 0, size);
+        } finally {
+            in.close();
+            out.close();
+        }
     }
 
     public void restoreFavorites(final JSONArray array, boolean replace) {
