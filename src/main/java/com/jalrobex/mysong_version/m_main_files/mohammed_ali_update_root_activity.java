@@ -596,8 +596,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                view.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                view.startAnimation(animation);
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
@@ -656,8 +657,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                v.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                v.startAnimation(animation);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String shareBody = getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
@@ -697,8 +699,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                v.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                v.startAnimation(animation);
 
                 // A playing song is only paused. Otherwise the player is rebuilt and the current
                 // index is restarted from the beginning, so pausing and then resuming begins the
@@ -723,8 +726,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                v.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                v.startAnimation(animation);
                 // The next index wraps to the start. With 5 items, index 4 goes to 0.
                 if ((AdManager.loadedCount + 1) <= ((AdManager.items.size()) - 1)) {
                     AdManager.loadedCount++;
@@ -739,8 +743,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                v.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                v.startAnimation(animation);
                 // The previous index wraps to the end. With 5 items, index 0 goes to 4.
                 if ((AdManager.loadedCount - 1) >= 0) {
                     AdManager.loadedCount--;
@@ -755,8 +760,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         forwardButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                arg0.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                arg0.startAnimation(animation);
                 // Holding the button posts a SeekRunnable, which repeats while the flag set here
                 // stays true. Releasing clears that flag and ends the repeats. A cancel event does
                 // not reach the clearing branch.
@@ -781,8 +787,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         rewindButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent event) {
-                AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this).setInterpolator(AdManager.bounceInterpolator);
-                arg0.startAnimation(AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this));
+                Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
+                animation.setInterpolator(AdManager.bounceInterpolator);
+                arg0.startAnimation(animation);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     arg0.setPressed(true);
                     seekingBackward = true;

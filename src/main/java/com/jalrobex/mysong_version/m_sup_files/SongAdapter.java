@@ -110,9 +110,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 userStarted = true;
                 Animation animation = AdManager.loadMilkshakeAnimation(context);
                 animation.setInterpolator(AdManager.bounceInterpolator);
-                // The interpolator is set on a first animation instance, but a second fresh
-                // instance is the one started, so it runs without that interpolator.
-                v.startAnimation(AdManager.loadMilkshakeAnimation(context));
+                v.startAnimation(animation);
                 AdManager.loadedCount = position;
                 if (holder.currentSong.isPlaying()){
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
@@ -174,7 +172,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             public void onClick(View view) {
                 Animation animation = AdManager.loadMilkshakeAnimation(context);
                 animation.setInterpolator(AdManager.bounceInterpolator);
-                view.startAnimation(AdManager.loadMilkshakeAnimation(context));
+                view.startAnimation(animation);
                 listener.onTabReselected(position);
             }
         });
@@ -184,7 +182,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             public void onClick(View view) {
                 Animation animation = AdManager.loadMilkshakeAnimation(context);
                 animation.setInterpolator(AdManager.bounceInterpolator);
-                view.startAnimation(AdManager.loadMilkshakeAnimation(context));
+                view.startAnimation(animation);
                 AdManager.loadedCount = position;
                 // This path calls notifyItemChanged(position) and does not rebind the whole list, unlike the music
                 // layout tap.
