@@ -121,13 +121,16 @@ public class AdManager {
 
     /**
      * After this runs, player is null, so any later use of AdManager.player throws unless a new
-     * MediaPlayer is assigned first. Exceptions from a player in the wrong state are swallowed, so
-     * a failure partway leaves player unchanged.
+     * MediaPlayer is assigned first. A player that can't pause or stop, being idle or stopped, is
+     * still reset and released; other exceptions are swallowed and leave player unchanged.
      */
     public static void releasePlayer(){
         try {
-            player.pause();
-            player.stop();
+            try {
+                player.pause();
+                player.stop();
+            } catch (IllegalStateException ex) {
+            }
             player.reset();
             player.release();
             player=null;
