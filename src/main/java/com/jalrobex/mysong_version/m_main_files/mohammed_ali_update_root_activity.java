@@ -401,7 +401,9 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                 jsonObject = array.getJSONObject(i);
                 // The "song_name" column holds the song's place in the full asset list, not a name;
                 // onPageScrolled stores it that way. So AdManager.items must hold the full asset
-                // list here, in its listing order.
+                // list here, in its listing order. A place past its end, a song no longer shipped,
+                // is skipped and the rest are still restored.
+                if (jsonObject.getInt("song_name") >= AdManager.items.size()) continue;
                 AdManager.items.get(jsonObject.getInt("song_name")).setLiked(true);
 
                 favorites.add(AdManager.items.get(jsonObject.getInt("song_name")));
@@ -1102,6 +1104,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The player keeps its own copy of the descriptor.
+            descriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1169,11 +1173,12 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(descriptor.getFileDescriptor(), start, end);
                     String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mmr.release();
+                    descriptor.close();
                     int sec = Integer.parseInt(durationStr);
 
 
                     Log.e("media_dur=", sec + "");
-                    mmr.release();
                     // Ids follow the listing order from 0. The duration is stored in seconds, so
                     // 215000 ms becomes 215, which onPageChanged formats.
                     AdManager.items.add(new Song(i, R.drawable.likeicon, file_name, getString(R.string.artist_name), (sec / 1000)));
