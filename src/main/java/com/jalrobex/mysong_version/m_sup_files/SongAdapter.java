@@ -16,12 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ids.Drawables;
-import app.res.ids.Layouts;
-import app.res.ids.ViewIds;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.jalrobex.mysong_version.R;
 import com.jalrobex.mysong_version.m_main_files.AdManager;
 import com.jalrobex.mysong_version.m_main_files.PageEventListener;
 import com.skyfishjy.library.RippleBackground;
@@ -61,7 +58,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
     @Override
     public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Layouts.content_list_item, parent, false);
+                .inflate(R.layout.content_list_item, parent, false);
         return new SongViewHolder(view);
     }
 
@@ -82,7 +79,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         Log.e("==","===============================================");
         Log.e("effected_pos=",String.valueOf(position));
         if (songs.get(position).isLiked()){
-            holder.favButton.setImageResource(Drawables.fav);
+            holder.favButton.setImageResource(R.drawable.fav);
         }
 
         // The listener captures the bind-time position, so it acts on that index even if the list
@@ -91,14 +88,14 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             @Override
             public void onClick(View v) {
                 if (songs.get(position).isLiked()){
-                    holder.favButton.setImageResource(Drawables.unlike);
+                    holder.favButton.setImageResource(R.drawable.unlike);
                     songs.get(position).setLiked(false);
                     // Unliking is reported through onTabSelected and liking through
                     // onPageScrolled; the listener callbacks are reused for these events.
                     listener.onTabSelected(position);
                 }else {
                     songs.get(position).setLiked(true);
-                    holder.favButton.setImageResource(Drawables.fav);
+                    holder.favButton.setImageResource(R.drawable.fav);
                     listener.onPageScrolled(position);
                 }
             }
@@ -113,12 +110,12 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 v.startAnimation(animation);
                 AdManager.loadedCount = position;
                 if (holder.currentSong.isPlaying()){
-                    holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
+                    holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     songs.get(position).setPlaying(false);
                     AdManager.currentItem = songs.get(position);
                     listener.onTabUnselected(position);
                 }else {
-                    holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.pausee));
+                    holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                     AdManager.currentItem = songs.get(position);
                     listener.onPageChanged(position);
@@ -134,7 +131,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         // exact opposites.
         if(songs.get(position).isPlaying()){
             Log.e("playnow",String.valueOf(position));
-            holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.pausee));
+            holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
             holder.titleText.setTextColor(Color.parseColor("#FFB400"));
             holder.rippleBackground.startRippleAnimation();
             holder.vuMeter.setVisibility(View.VISIBLE);
@@ -144,7 +141,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             holder.musicLayout.setBackgroundColor(Color.TRANSPARENT);
             holder.titleText.setTextColor(Color.parseColor("#ffffff"));
             holder.rippleBackground.stopRippleAnimation();
-            holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
+            holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
         }
 
 
@@ -160,7 +157,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         holder.artistText.setText(holder.currentSong.getArtist());
         // formatElapsedTime expects seconds, so 185 shows as "03:05".
         holder.durationText.setText(DateUtils.formatElapsedTime(holder.currentSong.getDuration()));
-        holder.playButton.setImageDrawable(holder.currentSong.isPlaying() ? context.getResources().getDrawable(Drawables.pausee) : context.getResources().getDrawable(Drawables.music_icons));
+        holder.playButton.setImageDrawable(holder.currentSong.isPlaying() ? context.getResources().getDrawable(R.drawable.pausee) : context.getResources().getDrawable(R.drawable.music_icons));
         holder.musicLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -187,13 +184,13 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 // This path calls notifyItemChanged(position) and does not rebind the whole list, unlike the music
                 // layout tap.
                 if (holder.currentSong.isPlaying()){
-                    holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.music_icons));
+                    holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     songs.get(position).setPlaying(false);
                     notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
                     listener.onTabUnselected(position);
                 }else {
-                    holder.playButton.setImageDrawable(context.getResources().getDrawable(Drawables.pausee));
+                    holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                     notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
@@ -302,20 +299,20 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         public SongViewHolder(@NonNull View v) {
             super(v);
             rootView = v;
-            final ImageView imageView = v.findViewById(ViewIds.imageView);
-            menuPlayButton = v.findViewById(ViewIds.ib_play_circle_menu);
-            vuMeter = (VuMeterView) v.findViewById(ViewIds.vumeter);
-            favButton = v.findViewById(ViewIds.ib_fav);
-            musicLayout = v.findViewById(ViewIds.liner_mucis_view);
-            inAdapterAdView = v.findViewById(ViewIds.ads_in_adapter);
-            firstAdView = v.findViewById(ViewIds.adView1);
-            secondAdView = v.findViewById(ViewIds.adView2);
-            thirdAdView = v.findViewById(ViewIds.adView3);
-            titleText = v.findViewById(ViewIds.title);
-            artistText = v.findViewById(ViewIds.artist);
-            durationText = v.findViewById(ViewIds.duration);
-            playButton = v.findViewById(ViewIds.ib_play_circle);
-            rippleBackground= (RippleBackground)v.findViewById(ViewIds.content);
+            final ImageView imageView = v.findViewById(R.id.imageView);
+            menuPlayButton = v.findViewById(R.id.ib_play_circle_menu);
+            vuMeter = v.findViewById(R.id.vumeter);
+            favButton = v.findViewById(R.id.ib_fav);
+            musicLayout = v.findViewById(R.id.liner_mucis_view);
+            inAdapterAdView = v.findViewById(R.id.ads_in_adapter);
+            firstAdView = v.findViewById(R.id.adView1);
+            secondAdView = v.findViewById(R.id.adView2);
+            thirdAdView = v.findViewById(R.id.adView3);
+            titleText = v.findViewById(R.id.title);
+            artistText = v.findViewById(R.id.artist);
+            durationText = v.findViewById(R.id.duration);
+            playButton = v.findViewById(R.id.ib_play_circle);
+            rippleBackground= v.findViewById(R.id.content);
 
         }
    }
