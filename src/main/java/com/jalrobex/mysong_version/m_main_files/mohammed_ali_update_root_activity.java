@@ -567,8 +567,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     private void showInterstitial() {
         // The interstitial is shown only when it reports ready. Each playSong call checks this, so
         // a loaded ad appears on the next song change.
-        if (mInterstitialAd.c()) {
-            mInterstitialAd.j();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 
@@ -815,14 +815,14 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
         // Like the banner, the interstitial is requested only for a recognised unit id. The
         // listener asks for a fresh ad in the callback it overrides, so one is kept loaded.
-        if (AdManager.isKnownAdUnit(mInterstitialAd.b())) {
+        if (AdManager.isKnownAdUnit(mInterstitialAd.getAdUnitId())) {
             AdRequest adRequest2 = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest2);
 
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void D() {
-                    super.D();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     AdRequest adRequest2 = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest2);
                 }

@@ -210,9 +210,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     holder.inAdapterAdView.setVisibility(View.VISIBLE);
                     // Each branch pauses the three banners it hides and loads only the one it
                     // shows.
-                    holder.firstAdView.a();
-                    holder.secondAdView.a();
-                    holder.thirdAdView.a();
+                    holder.firstAdView.pause();
+                    holder.secondAdView.pause();
+                    holder.thirdAdView.pause();
                     holder.firstAdView.setVisibility(View.GONE);
                     holder.secondAdView.setVisibility(View.GONE);
                     holder.thirdAdView.setVisibility(View.GONE);
@@ -225,9 +225,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     return;
                 } else if (adSlot == 2) {
                     holder.firstAdView.setVisibility(View.VISIBLE);
-                    holder.inAdapterAdView.a();
-                    holder.secondAdView.a();
-                    holder.thirdAdView.a();
+                    holder.inAdapterAdView.pause();
+                    holder.secondAdView.pause();
+                    holder.thirdAdView.pause();
                     holder.inAdapterAdView.setVisibility(View.GONE);
                     holder.secondAdView.setVisibility(View.GONE);
                     holder.thirdAdView.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     return;
                 } else if (adSlot == 3) {
                     holder.secondAdView.setVisibility(View.VISIBLE);
-                    holder.inAdapterAdView.a();
-                    holder.firstAdView.a();
-                    holder.thirdAdView.a();
+                    holder.inAdapterAdView.pause();
+                    holder.firstAdView.pause();
+                    holder.thirdAdView.pause();
                     holder.inAdapterAdView.setVisibility(View.GONE);
                     holder.firstAdView.setVisibility(View.GONE);
                     holder.thirdAdView.setVisibility(View.GONE);
@@ -251,9 +251,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     return;
                 } else if (adSlot == 4) {
                     holder.thirdAdView.setVisibility(View.VISIBLE);
-                    holder.inAdapterAdView.a();
-                    holder.secondAdView.a();
-                    holder.firstAdView.a();
+                    holder.inAdapterAdView.pause();
+                    holder.secondAdView.pause();
+                    holder.firstAdView.pause();
                     holder.inAdapterAdView.setVisibility(View.GONE);
                     holder.secondAdView.setVisibility(View.GONE);
                     holder.firstAdView.setVisibility(View.GONE);

@@ -1,11 +1,10 @@
 /*
- * Stand-in for the ads SDK's AdListener (no registry serves that SDK here), with the app's calls kept as
- * written: D() is the callback for a closed ad.
+ * Stand-in for the ads SDK's AdListener (the ads service is not run here): the callbacks the app overrides.
  */
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void D() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

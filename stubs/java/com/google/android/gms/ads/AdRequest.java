@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's AdRequest (no registry serves that SDK here): an empty request.
+ * Stand-in for the ads SDK's AdRequest (the ads service is not run here): an empty request.
  * Only the members this app calls; see the README.
  */
 package com.google.android.gms.ads;

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the ads SDK's banner view (no registry serves that SDK here). It reads its unit id from
+ * Stand-in for the ads SDK's banner view (the ads service is not run here). It reads its unit id from
  * the layout's app:adUnitId, serves no ads, and paints a grey banner once a request is loaded. Like a banner,
- * it is as tall as its ad (50 dp) under wrap_content. a(), which the app calls on the banners it hides, does
- * nothing here: there is no ad to pause.
+ * it is as tall as its ad (50 dp) under wrap_content. pause(), which the app calls on the banners it hides,
+ * does nothing here: there is no ad to pause.
  */
 package com.google.android.gms.ads;
 
@@ -36,6 +36,6 @@ public class AdView extends View {
                 resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
-    public void a() {
+    public void pause() {
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ads SDK's full-screen ad (no registry serves that SDK here), with the app's calls kept
- * as written: b() is the unit id, c() tells whether an ad is loaded, j() shows it. A request loads at once;
- * showing opens a plain dialog, and closing it reports D() to the listener.
+ * Stand-in for the ads SDK's full-screen ad (the ads service is not run here). A request loads at once;
+ * show() opens a plain dialog, and closing it reports onAdClosed() to the listener.
  */
 package com.google.android.gms.ads;
 
@@ -24,7 +23,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String b() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
@@ -36,11 +35,11 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    public boolean c() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void j() {
+    public void show() {
         loaded = false;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(context);
@@ -49,7 +48,7 @@ public class InterstitialAd {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                listener.D();
+                listener.onAdClosed();
             }
         });
         dialog.show();
