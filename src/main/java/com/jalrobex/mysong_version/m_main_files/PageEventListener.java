@@ -1,13 +1,13 @@
 package com.jalrobex.mysong_version.m_main_files;
 
 /**
- * Callbacks for page scrolling and for tab selection, each given a position.
+ * What a tap on a song row asks for, each given the row's position: like, play, stop, its menu, unlike.
  */
 public interface PageEventListener {
-    void onPageScrolled(int position);
-    void onPageChanged(int position);
-    void onTabUnselected(int pos);
-    void onTabReselected(int pos);
-    void onTabSelected(int pos);
+    void onSongLiked(int position);
+    void onSongPlay(int position);
+    void onSongStop(int pos);
+    void onSongMenu(int pos);
+    void onSongUnliked(int pos);
 
 }

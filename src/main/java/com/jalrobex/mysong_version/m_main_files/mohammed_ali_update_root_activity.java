@@ -137,10 +137,10 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     private void showSongMenu(final int position) {
-        // A negative position only stops playback through onTabUnselected. The ringtone,
+        // A negative position only stops playback through onSongStop. The ringtone,
         // notification and alarm dialog is built for a row's position.
         if (position < 0) {
-            onTabUnselected(position);
+            onSongStop(position);
         } else {
             bottomDialog = new BottomDialog(this, 0, 0, R.layout.bootom_dialog, R.style.Theme_dialog, Gravity.BOTTOM, R.style.pop_anim_style);
             callButton = bottomDialog.findViewById(R.id.btn_set_call);
@@ -290,7 +290,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onSongUnliked(int position) {
         favoritesDb = new FavoritesDatabase(mohammed_ali_update_root_activity.this);
         // A favorite is removed by song id, and it is deleted this way whatever position it was
         // saved under.
@@ -400,7 +400,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
             for (int i = 0; i < array.length(); i++) {
                 jsonObject = array.getJSONObject(i);
                 // The "song_name" column holds the song's place in the full asset list, not a name;
-                // onPageScrolled stores it that way. So AdManager.items must hold the full asset
+                // onSongLiked stores it that way. So AdManager.items must hold the full asset
                 // list here, in its listing order. A place past its end, a song no longer shipped,
                 // is skipped and the rest are still restored.
                 if (jsonObject.getInt("song_name") >= AdManager.items.size()) continue;
@@ -468,13 +468,13 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onSongStop(int position) {
         updateSelection(position, false);
         AdManager.releasePlayer();
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onSongMenu(int position) {
 
         selectedIndex = position;
         showSongMenu(position);
@@ -488,7 +488,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onSongPlay(int position) {
         artistText.setText("");
         durationText.setText(DateUtils.formatElapsedTime((long) AdManager.items.get(position).getDuration()));
 
@@ -496,7 +496,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
     }
 
     @Override
-    public void onPageScrolled(final int position) {
+    public void onSongLiked(final int position) {
         Log.e("song_name=", AdManager.items.get(position).getTitle() + " id=:" + AdManager.items.get(position).getTrackId());
         favoritesDb = new FavoritesDatabase(mohammed_ali_update_root_activity.this);
         // Deleting before inserting keeps at most one row per id, so favoriting the same song
@@ -1180,7 +1180,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
                     Log.e("media_dur=", sec + "");
                     // Ids follow the listing order from 0. The duration is stored in seconds, so
-                    // 215000 ms becomes 215, which onPageChanged formats.
+                    // 215000 ms becomes 215, which onSongPlay formats.
                     AdManager.items.add(new Song(i, R.drawable.likeicon, file_name, getString(R.string.artist_name), (sec / 1000)));
                     i++;
                     Log.e("file_name", file_name);

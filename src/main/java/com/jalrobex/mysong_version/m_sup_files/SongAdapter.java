@@ -90,13 +90,11 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 if (songs.get(position).isLiked()){
                     holder.favButton.setImageResource(R.drawable.unlike);
                     songs.get(position).setLiked(false);
-                    // Unliking is reported through onTabSelected and liking through
-                    // onPageScrolled; the listener callbacks are reused for these events.
-                    listener.onTabSelected(position);
+                    listener.onSongUnliked(position);
                 }else {
                     songs.get(position).setLiked(true);
                     holder.favButton.setImageResource(R.drawable.fav);
-                    listener.onPageScrolled(position);
+                    listener.onSongLiked(position);
                 }
             }
         });
@@ -113,12 +111,12 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.music_icons));
                     songs.get(position).setPlaying(false);
                     AdManager.currentItem = songs.get(position);
-                    listener.onTabUnselected(position);
+                    listener.onSongStop(position);
                 }else {
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                     AdManager.currentItem = songs.get(position);
-                    listener.onPageChanged(position);
+                    listener.onSongPlay(position);
                }
                 // Rebinding every row redraws the play icon and highlight of the previously
                 // playing song as well.
@@ -170,7 +168,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                 Animation animation = AdManager.loadMilkshakeAnimation(context);
                 animation.setInterpolator(AdManager.bounceInterpolator);
                 view.startAnimation(animation);
-                listener.onTabReselected(position);
+                listener.onSongMenu(position);
             }
         });
 
@@ -188,13 +186,13 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     songs.get(position).setPlaying(false);
                     notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
-                    listener.onTabUnselected(position);
+                    listener.onSongStop(position);
                 }else {
                     holder.playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.pausee));
                     songs.get(position).setPlaying(true);
                     notifyItemChanged(position);
                     AdManager.currentItem = songs.get(position);
-                    listener.onPageChanged(position);
+                    listener.onSongPlay(position);
                 }
             }
         });
