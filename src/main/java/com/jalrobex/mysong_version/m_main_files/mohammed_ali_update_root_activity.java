@@ -336,8 +336,6 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         int type = RingtoneManager.TYPE_RINGTONE;
         String columnName = Settings.System.RINGTONE;
 
-        File k = new File(outputFile.getAbsolutePath());
-
         // Android 10 and later take no file path here: the provider makes the row's own file, and
         // the asset's bytes are written into it after the insert.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
@@ -345,7 +343,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         values.put(MediaStore.MediaColumns.TITLE, newFileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size comes from the file just written, so a failed copy records 0 or a stale length.
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, outputFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 
         values.put(MediaStore.Audio.Media.IS_RINGTONE, isRing);
@@ -366,7 +364,7 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
         // The content URI is chosen from the file path, internal or external, and the insert
         // result is used directly as the new default.
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(outputFile.getAbsolutePath());
         Uri newUri = resolver.insert(uri, values);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -440,15 +438,15 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         favoritesDb = new FavoritesDatabase(getBaseContext());
         // The query result replaces this placeholder; the length check below decides whether it is
         // parsed.
-        String poemJson = "jsnnsn";
-        poemJson = favoritesDb.query("select * from " + favoritesDb.tableName, poemJson);
+        String favoritesJson = "jsnnsn";
+        favoritesJson = favoritesDb.query("select * from " + favoritesDb.tableName, favoritesJson);
         JSONArray array = null;
         // Text of three characters or fewer, such as "[]" (length 2), is treated as no favorites
         // and never parsed.
-        if (poemJson.trim().length() > 3) {
-            Log.e("jsn=", poemJson);
+        if (favoritesJson.trim().length() > 3) {
+            Log.e("jsn=", favoritesJson);
             try {
-                array = new JSONArray(poemJson);
+                array = new JSONArray(favoritesJson);
             } catch (JSONException e) {
                 fadeOut();
 
@@ -544,8 +542,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     public void startAdThread() {
         try {
-            Thread signInThread = new Thread(adRunnable);
-            signInThread.start();
+            Thread adThread = new Thread(adRunnable);
+            adThread.start();
         } catch (Exception e) {
         }
     }
@@ -558,8 +556,8 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
 
     public void startRefreshThread() {
         try {
-            Thread signInThread = new Thread(refreshRunnable);
-            signInThread.start();
+            Thread refreshThread = new Thread(refreshRunnable);
+            refreshThread.start();
         } catch (Exception e) {
         }
     }
@@ -761,21 +759,21 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         });
         forwardButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
                 animation.setInterpolator(AdManager.bounceInterpolator);
-                arg0.startAnimation(animation);
+                view.startAnimation(animation);
                 // Holding the button posts a SeekRunnable, which repeats while the flag set here
                 // stays true. Releasing clears that flag and ends the repeats. A cancel event does
                 // not reach the clearing branch.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    arg0.setPressed(true);
+                    view.setPressed(true);
                     seekingForward = true;
                     seekStep = 0;
                     handler.post(new SeekRunnable());
                     return false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    arg0.setPressed(false);
+                    view.setPressed(false);
                     if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                             && seekingForward) {
                         seekingForward = false;
@@ -788,18 +786,18 @@ public class mohammed_ali_update_root_activity extends BaseActivity implements P
         });
         rewindButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 Animation animation = AdManager.loadMilkshakeAnimation(mohammed_ali_update_root_activity.this);
                 animation.setInterpolator(AdManager.bounceInterpolator);
-                arg0.startAnimation(animation);
+                view.startAnimation(animation);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    arg0.setPressed(true);
+                    view.setPressed(true);
                     seekingBackward = true;
                     seekStep = 0;
                     handler.post(new SeekRunnable());
                     return false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    arg0.setPressed(false);
+                    view.setPressed(false);
                     if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                             && seekingBackward) {
                         seekingBackward = false;

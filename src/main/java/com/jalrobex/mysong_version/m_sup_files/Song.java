@@ -18,12 +18,12 @@ public class Song {
     }
 
     /**
-     * The int duration argument is ignored; only dur is stored as the duration.
+     * The image argument is ignored.
      */
-    public Song(int trackId,int duration, String title, String artist, long dur) {
+    public Song(int trackId,int image, String title, String artist, long duration) {
         this.title = title;
         this.artist = artist;
-        this.duration = dur;
+        this.duration = duration;
         this.trackId = trackId;
     }
 
